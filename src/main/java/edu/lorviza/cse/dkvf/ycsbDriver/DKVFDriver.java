@@ -3,102 +3,73 @@ package edu.lorviza.cse.dkvf.ycsbDriver;
 import edu.lorviza.cse.dkvf.DKVFClient;
 import edu.lorviza.cse.dkvf.config.ConfigReader;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.Vector;
 
-import unnamed.ByteIterator;
-import unnamed.DBException;
-import unnamed.Status;
+import site.ycsb.ByteArrayByteIterator;
+import site.ycsb.ByteIterator;
+import site.ycsb.DB;
+import site.ycsb.DBException;
+import site.ycsb.Status;
 
 /**
- * Every constructor and method here ends by throwing java.lang.Error, which is unchecked, so
- * callers see no Status value and no DBException from any of them.
+ * A YCSB database binding that runs a DKVF client and stores each YCSB record, its fields and
+ * their bytes, as one DKVF value under the record's key. A DKVF store has no tables, so the
+ * table name plays no part.
  */
-public class DKVFDriver {
+public class DKVFDriver extends DB {
 		/**
 		 * 
 		 * DKVF database interface.
 		 */
 
 		DKVFClient client;
+
+		/**
+		 * Made by YCSB's client, which then sets the properties and calls {@link #init()}.
+		 */
 		public DKVFDriver() {
-			// Construction always throws, so no instance can exist and the instance methods below
-			// can only be reached through a subclass that overrides them.
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tThe import com.yahoo cannot be resolved\n"
-					+ "\tThe import com.yahoo cannot be resolved\n"
-					+ "\tThe import com.yahoo cannot be resolved\n"
-					+ "\tThe import com.yahoo cannot be resolved\n"
-					+ "\tThe import com.yahoo cannot be resolved\n"
-					+ "\tDB cannot be resolved to a type\n"
-					+ "\tDBException cannot be resolved to a type\n"
-					+ "\tThe method getProperties() is undefined for the type DKVFDriver\n"
-					+ "\tDBException cannot be resolved to a type\n"
-					+ "\tDBException cannot be resolved to a type\n"
-					+ "\tThe method runClient(ConfigReader, String) from the type DKVFDriver refers to the missing type DBException\n"
-					+ "\tDBException cannot be resolved to a type\n"
-					+ "\tDBException cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tThe method delete(String, String) of type DKVFDriver must override or implement a supertype method\n"
-					+ "\tStatus cannot be resolved to a variable\n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tThe method scan(String, String, int, Set<String>, Vector<HashMap<String,ByteIterator>>) of type DKVFDriver must override or implement a supertype method\n"
-					+ "\tByteIterator cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a variable\n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tThe method insert(String, String, Map<String,ByteIterator>) of type DKVFDriver must override or implement a supertype method\n"
-					+ "\tByteIterator cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a variable\n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tThe method read(String, String, Set<String>, Map<String,ByteIterator>) of type DKVFDriver must override or implement a supertype method\n"
-					+ "\tByteIterator cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a variable\n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tThe method update(String, String, Map<String,ByteIterator>) of type DKVFDriver must override or implement a supertype method\n"
-					+ "\tByteIterator cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tByteIterator cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tByteIterator cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a variable\n"
-					+ "\tStatus cannot be resolved to a variable\n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tByteIterator cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a variable\n"
-					+ "\tByteArrayByteIterator cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a variable\n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a variable\n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tThe method rotx(Set<String>, Map<String,ByteIterator>) of type DKVFDriver must override or implement a supertype method\n"
-					+ "\tByteIterator cannot be resolved to a type\n");
 		}
 
 		/**
 		 * initialize the driver
 		 */
 		public void init() throws DBException   {
-			// Throws Error rather than the declared DBException, so a caller catching only
-			// DBException will not stop this from propagating.
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tDBException cannot be resolved to a type\n"
-					+ "\tThe method getProperties() is undefined for the type DKVFDriver\n"
-					+ "\tDBException cannot be resolved to a type\n"
-					+ "\tDBException cannot be resolved to a type\n"
-					+ "\tThe method runClient(ConfigReader, String) from the type DKVFDriver refers to the missing type DBException\n");
+			Properties props = getProperties();
+			String config = props.getProperty("dkvf.config");
+			String name = props.getProperty("dkvf.client");
+			System.out.println("DKVF config file: " + config);
+			System.out.println("DKVF client class: " + name);
+			if (config == null || name == null) {
+				throw new DBException("DKVFDriver needs the properties dkvf.config and dkvf.client");
+			}
+			ConfigReader conf;
+			try {
+				conf = new ConfigReader(config);
+			} catch (IOException e) {
+				throw new DBException("Cannot read the DKVF config file " + config + ": " + e, e);
+			}
+			runClient(conf, name);
 		}
 
 		/**
 		 * the driver to actually hook with a configuration, to run in DKVF and access a key value data store.
 		 */
 		private void runClient(ConfigReader conf, String name) throws DBException   {
-			// Like init, this throws Error instead of the declared DBException, whatever
-			// configuration or name is passed.
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tDBException cannot be resolved to a type\n"
-					+ "\tDBException cannot be resolved to a type\n");
+			try {
+				client = Class.forName(name).asSubclass(DKVFClient.class).getConstructor(ConfigReader.class).newInstance(conf);
+			} catch (ReflectiveOperationException | ClassCastException e) {
+				throw new DBException("Cannot make the DKVF client " + name + ": " + e, e);
+			}
 		}
 		/**
 		 * Delete a record from the database.
@@ -109,13 +80,9 @@ public class DKVFDriver {
 		 *            The record key of the record to delete.
 		 */
 		
+		@Override
 		public Status delete(String table, String key)   {
-			// No record is removed; the call always throws, whatever the table or key, including
-			// null.
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tThe method delete(String, String) of type DKVFDriver must override or implement a supertype method\n"
-					+ "\tStatus cannot be resolved to a variable\n");
+			return client.delete(key) ? Status.OK : Status.ERROR;
 		}
 
 		/**
@@ -134,15 +101,15 @@ public class DKVFDriver {
 		 *            A Vector of HashMaps, where each HashMap is a set field/value
 		 *            pairs for one record
 		 */
+		@Override
 		public Status scan(String table, String startkey, int recordcount,
 				Set<String> fields, Vector<HashMap<String, ByteIterator>> result)   {
-			// Throws before touching result, so the caller's Vector keeps whatever entries it held
-			// before the call, even when recordcount is zero.
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tThe method scan(String, String, int, Set<String>, Vector<HashMap<String,ByteIterator>>) of type DKVFDriver must override or implement a supertype method\n"
-					+ "\tByteIterator cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a variable\n");
+			for (byte[] record : client.scan(startkey, recordcount).values()) {
+				HashMap<String, ByteIterator> fieldValues = new HashMap<>();
+				fromBytes(record, fields, fieldValues);
+				result.add(fieldValues);
+			}
+			return Status.OK;
 		}
 
 		/**
@@ -157,15 +124,10 @@ public class DKVFDriver {
 		 * @param values
 		 *            A HashMap of field/value pairs to insert in the record
 		 */
+		@Override
 		public Status insert(String table, String key,
 				Map<String, ByteIterator> values)   {
-			// Throws before reading values, so an empty or null map has the same outcome as a full
-			// one.
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tThe method insert(String, String, Map<String,ByteIterator>) of type DKVFDriver must override or implement a supertype method\n"
-					+ "\tByteIterator cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a variable\n");
+			return client.put(key, toBytes(values)) ? Status.OK : Status.ERROR;
 		}
 
 		/**
@@ -181,14 +143,15 @@ public class DKVFDriver {
 		 * @param result
 		 *            A HashMap of field/value pairs for the result
 		 */
+		@Override
 		public Status read(String table, String key, Set<String> fields,
 				Map<String, ByteIterator> result)   {
-			// Throws before writing into result, so the caller's map is left as it was.
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tThe method read(String, String, Set<String>, Map<String,ByteIterator>) of type DKVFDriver must override or implement a supertype method\n"
-					+ "\tByteIterator cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a variable\n");
+			byte[] record = client.get(key);
+			if (record == null) {
+				return Status.NOT_FOUND;
+			}
+			fromBytes(record, fields, result);
+			return Status.OK;
 		}
 
 		/**
@@ -203,47 +166,40 @@ public class DKVFDriver {
 		 * @param values
 		 *            A HashMap of field/value pairs to update in the record
 		 */
+		@Override
 		public Status update(String table, String key,
 				Map<String, ByteIterator> values)   {
-			// Throws regardless of the values map, so no field is overwritten.
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tThe method update(String, String, Map<String,ByteIterator>) of type DKVFDriver must override or implement a supertype method\n"
-					+ "\tByteIterator cannot be resolved to a type\n");
+			Map<String, ByteIterator> record = new HashMap<>();
+			Status found = read(table, key, null, record);
+			if (!found.isOk()) {
+				return found;
+			}
+			record.putAll(values);
+			return insert(table, key, record);
 		}
 		/**
 		 * update the database with the mapping key-ts
 		 */
 		public Status update(String key, ByteIterator value)  {
-			// This two-argument overload throws just like the table-based update, so choosing
-			// between them does not change the outcome.
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tByteIterator cannot be resolved to a type\n");
+			return insert(key, value);
 		}
 		/**
 		 * inserts the mapping key-ts
 		 */
 		public Status insert(String key, ByteIterator value)  {
-			// Throws for every key and value, so a repeated key behaves the same as a new one.
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tByteIterator cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a variable\n"
-					+ "\tStatus cannot be resolved to a variable\n");
+			return client.put(key, value.toArray()) ? Status.OK : Status.ERROR;
 		}
 		/**
 		 * read the database the value associated with the key
 		 */
 		public Status read(String key, Set<ByteIterator> values)
 		{
-			// The values set is never filled, because the method throws before touching it.
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tByteIterator cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a variable\n"
-					+ "\tByteArrayByteIterator cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a variable\n");
+			byte[] value = client.get(key);
+			if (value == null) {
+				return Status.NOT_FOUND;
+			}
+			values.add(new ByteArrayByteIterator(value));
+			return Status.OK;
 		}
 		/**
 		 * swap(key1, key2)
@@ -251,10 +207,12 @@ public class DKVFDriver {
 
 		public Status swap(String key1, String key2)
 		{
-			// Throws whatever the two keys are, including when key1 and key2 are equal.
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tStatus cannot be resolved to a variable\n");
+			byte[] value1 = client.get(key1);
+			byte[] value2 = client.get(key2);
+			if (value1 == null || value2 == null) {
+				return Status.NOT_FOUND;
+			}
+			return client.put(key1, value2) && client.put(key2, value1) ? Status.OK : Status.ERROR;
 		}
 
 		/**
@@ -263,12 +221,53 @@ public class DKVFDriver {
 		 */
 		public Status rotx(Set<String> keys, Map<String,ByteIterator> values)
 		{
-			// Throws before reading keys or writing values, so an empty key set still ends in an
-			// Error and never returns a Status.
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tStatus cannot be resolved to a type\n"
-					+ "\tThe method rotx(Set<String>, Map<String,ByteIterator>) of type DKVFDriver must override or implement a supertype method\n"
-					+ "\tByteIterator cannot be resolved to a type\n");
+			for (String key : keys) {
+				byte[] value = client.get(key);
+				if (value == null) {
+					return Status.NOT_FOUND;
+				}
+				values.put(key, new ByteArrayByteIterator(value));
+			}
+			return Status.OK;
+		}
+
+		/**
+		 * Writes a record's fields and their bytes as one DKVF value.
+		 */
+		private static byte[] toBytes(Map<String, ByteIterator> values) {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			DataOutputStream out = new DataOutputStream(bytes);
+			try {
+				for (Map.Entry<String, ByteIterator> field : values.entrySet()) {
+					byte[] value = field.getValue().toArray();
+					out.writeUTF(field.getKey());
+					out.writeInt(value.length);
+					out.write(value);
+				}
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+			return bytes.toByteArray();
+		}
+
+		/**
+		 * Puts the fields of a record written by {@link #toBytes(Map)} into result, only those
+		 * in fields unless fields is null.
+		 */
+		private static void fromBytes(byte[] record, Set<String> fields, Map<String, ByteIterator> result) {
+			DataInputStream in = new DataInputStream(new ByteArrayInputStream(record));
+			try {
+				while (in.available() > 0) {
+					String field = in.readUTF();
+					byte[] value = new byte[in.readInt()];
+					in.readFully(value);
+					if (fields == null || fields.contains(field)) {
+						result.put(field, new ByteArrayByteIterator(value));
+					}
+				}
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
 		}
 
 }
